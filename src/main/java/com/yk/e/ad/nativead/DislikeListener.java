@@ -1,0 +1,26 @@
+package com.yk.e.ad.nativead;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+final class DislikeListener implements TTAdDislike.DislikeInteractionCallback {
+    private final NativeExpressAd owner;
+
+    DislikeListener(NativeExpressAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelected(int i, String s, boolean b) {
+        owner.callBack.onAdClose();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

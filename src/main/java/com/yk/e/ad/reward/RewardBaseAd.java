@@ -1,0 +1,17 @@
+package com.yk.e.ad.reward;
+
+import android.app.Activity;
+
+import com.yk.e.callBack.MainRewardVideoAdCallBack;
+import com.yk.e.view.AdTracker;
+
+/**
+ * Shared shape of the reward video ads: load first, then show.
+ */
+public abstract class RewardBaseAd extends AdTracker {
+
+    public abstract void load(Activity activity, int type, MainRewardVideoAdCallBack callBack);
+
+    public abstract void show();
+
+}

@@ -1,0 +1,67 @@
+package com.yk.e.ad.reward;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.yk.e.AdSdkInitializer;
+import com.yk.e.callBack.MainRewardVideoAdCallBack;
+
+/**
+ * Reward video through TTAdNative. Loading runs only after the SDK init callback reports success.
+ */
+public final class TtRewardVideoAd extends RewardBaseAd {
+
+    public Activity activity;
+    public int rewardType;
+    public MainRewardVideoAdCallBack callBack;
+    public TTRewardVideoAd ttAd;
+
+    @Override
+    public void load(Activity activity, int rewardType, MainRewardVideoAdCallBack callBack) {
+        this.activity = activity;
+        this.rewardType = rewardType;
+        this.callBack = callBack;
+
+        AdSdkInitializer.init(activity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+                String codeId = thirdPartyInfo.codeId;
+                TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(TtRewardVideoAd.this.activity);
+                // A rewardType of 1 maps to orientation 1; every other value maps to 2.
+                int orientation = TtRewardVideoAd.this.rewardType == 1 ? 1 : 2;
+                AdSlot adSlot = new AdSlot.Builder()
+                        .setCodeId(codeId)
+                        .setSupportDeepLink(true)
+                        .setExpressViewAcceptedSize(1080f, 1920f)
+                        .setImageAcceptedSize(1080, 1920)
+                        .setRewardName("金币") //奖励的名称
+                        .setRewardAmount(10)  //奖励的数量
+                        .setUserID("") //用户id,必传参数
+                        .setMediaExtra("") //附加参数，可选
+                        .setOrientation(orientation) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
+                        .build();
+                // The listener stores the loaded ad back into ttAd.
+                mTTAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoListener(TtRewardVideoAd.this));
+            }
+
+            @Override
+            public void fail(int i, String s) {
+
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        if (ttAd != null) {
+            ttAd.showRewardVideoAd(activity);
+            // Clearing ttAd means each loaded ad shows at most once. A second show does nothing
+            // until the next load.
+            ttAd = null;
+        }
+    }
+
+}

@@ -1,0 +1,239 @@
+package com.yk.e.interstitial;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.yk.e.AdManager;
+import com.yk.e.activity.AppDetailActivity;
+import com.yk.e.activity.WebActivity;
+import com.yk.e.bean.AdHolder;
+import com.yk.e.bean.AdReportEvent;
+import com.yk.e.callBack.MainInterstitialAdCallBack;
+import com.yk.e.util.AdCache;
+import com.yk.e.util.AdMaterial;
+import com.yk.e.util.AppInstallUtil;
+import com.yk.e.util.ImageLoader;
+import com.yk.e.util.Logger;
+import com.yk.e.util.ResourceUtil;
+import com.yk.e.util.VideoPlayer;
+
+import java.io.File;
+
+/**
+ *  自有素材插屏，以对话框弹出展示
+ */
+public final class DialogInterstitialAdapter extends BaseInterstitialAd {
+
+    public AlertDialog dialog;
+    public VideoPlayer videoPlayer;
+    public Activity activity;
+    public MainInterstitialAdCallBack callBack;
+    public ImageView imageView;
+    public Bitmap bitmap;
+    public TextureView textureView;
+
+    @Override
+    public void loadAd(Activity activity, final MainInterstitialAdCallBack callBack) {
+        this.activity = activity;
+        this.callBack = callBack;
+        // The player is created at load time because the close, back and click handlers in show()
+        // all stop it, even for image ads.
+        videoPlayer = new VideoPlayer(activity);
+        try {
+            if (AppInstallUtil.isInstalled(activity, adInfo.packageName)) {
+                callBack.onAdFail("ad app has installed");
+            }
+            if (!TextUtils.isEmpty(adInfo.videoUrl)) {
+                // A video ad counts as loaded only when the file exists at the downloaded path. An
+                // image ad counts as loaded only when a non-null bitmap arrives.
+                AdMaterial material = AdCache.getMaterial(adInfo.videoUrl);
+                material.setDownloadListener(new AdMaterial.DownloadListener() {
+                    @Override
+                    public void onDownloaded(String path) {
+                        File file = new File(path);
+                        if (file.exists()) {
+                            Logger.log("zhazha", "path文件存在 = " + path);
+                            callBack.onAdLoaded();
+                        } else {
+                            onLoadFailed();
+                        }
+                    }
+                });
+                material.download(activity);
+            } else {
+                ImageLoader loader = new ImageLoader();
+                loader.load(activity, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
+                    @Override
+                    public void onLoaded(Bitmap bitmap) {
+                        if (bitmap != null) {
+                            DialogInterstitialAdapter.this.bitmap = bitmap;
+                            callBack.onAdLoaded();
+                        } else {
+                            onLoadFailed();
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            // Any exception while setting up the load is reported as a load failure instead of
+            // propagating.
+            Logger.printStackTrace(e);
+            onLoadFailed();
+        }
+    }
+
+    public void onLoadFailed() {
+        callBack.onAdFail(ResourceUtil.getString(activity, "main_load_data_fail"));
+    }
+
+    @Override
+    public void show() {
+        View layout = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "main_layout_interstitial"), null);
+        imageView = (ImageView) layout.findViewById(ResourceUtil.getId(activity, "main_img_interstitial"));
+        textureView = (TextureView) layout.findViewById(ResourceUtil.getId(activity, "main_textureview_interstitial"));
+        ImageView img_close = (ImageView) layout.findViewById(ResourceUtil.getId(activity, "main_img_close"));
+        // The theme is looked up by name at runtime. If DialogTheme is absent, getIdentifier
+        // returns 0 and the builder falls back to the context's default alert dialog theme.
+        int id = activity.getResources().getIdentifier("DialogTheme", "style", activity.getPackageName());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, id);
+        builder.setView(layout);
+        // builder.show() creates and displays the dialog, so the listeners below are attached
+        // after it is already on screen.
+        dialog = builder.show();
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // Back is consumed by returning true, so it closes the ad only through this path,
+                // with the player stopped and onAdClose reported first.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    videoPlayer.stop();
+                    callBack.onAdClose();
+                    DialogInterstitialAdapter.this.dialog.dismiss();
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+        img_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                videoPlayer.stop();
+                callBack.onAdClose();
+                DialogInterstitialAdapter.this.dialog.dismiss();
+            }
+        });
+        // A tap anywhere on the layout counts as a click. The close button's own listener consumes
+        // its taps, so closing does not click through.
+        layout.setOnClickListener(clickListener);
+        // onAdShow is reported as soon as the dialog appears, before the video or image is put in
+        // place.
+        callBack.onAdShow();
+        if (!TextUtils.isEmpty(adInfo.videoUrl)) {
+            imageView.setVisibility(View.GONE);
+            textureView.setVisibility(View.VISIBLE);
+            // The player is reset before binding, so an earlier playback does not carry into this
+            // one.
+            videoPlayer.reset();
+            videoPlayer.bindTextureView(textureView, new VideoPlayer.VideoPlayerListener() {
+                @Override
+                public void onSurfaceReady() {
+                    // Playback waits for the surface and plays the local copy that loadAd
+                    // downloaded, not the remote URL.
+                    String path = AdMaterial.getLocalPath(activity, adInfo.videoUrl);
+                    videoPlayer.play(path);
+                }
+
+                @Override
+                public void onVideoStart() {
+                    callBack.onAdVideoStart();
+                }
+
+                @Override
+                public void onVideoComplete() {
+                    callBack.onAdVideoComplete();
+                }
+            });
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            textureView.setVisibility(View.GONE);
+            // bitmap comes from the image branch of loadAd.
+            imageView.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
+        }
+    }
+
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The click is reported and the dialog closed before any navigation. actionType 0
+            // opens targetUrl in WebActivity. 1 launches the installed app or opens
+            // AppDetailActivity with targetUrl as the apk URL. 2 tries a deep link and falls back
+            // to webUrl. Other values only close the ad.
+            callBack.onAdClick();
+            videoPlayer.stop();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            switch (adInfo.actionType) {
+                case 0:
+                    optString(adInfo.targetUrl);
+                    break;
+                case 1:
+                    if (AppInstallUtil.isInstalled(activity, adInfo.packageName)) {
+                        AppInstallUtil.launchApp(activity, adInfo.packageName);
+                    } else {
+                        Intent intent = new Intent(activity, AppDetailActivity.class);
+                        AdHolder holder = new AdHolder(adInfo, codeId);
+                        // The holder is cached under adInfo.adId, the same value passed as the
+                        // adID extra.
+                        AdCache.adHolderMap.put(adInfo.adId, holder);
+                        intent.putExtra("adID", adInfo.adId);
+                        intent.putExtra("apkUrl", adInfo.targetUrl);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(intent);
+                    }
+                    break;
+                case 2:
+                    if (AppInstallUtil.openDeepLink(activity, adInfo.targetUrl)) {
+                        // Only a deep link that opens is reported, as event type 6 with source
+                        // type 7. The web fallback sends no such event.
+                        AdReportEvent event = new AdReportEvent();
+                        event.codeId = codeId;
+                        event.eventType = 6;
+                        event.adId = adInfo.adId;
+                        event.sourceType = 7;
+                        AdManager.getInstance().report(event);
+                    } else {
+                        optString(adInfo.webUrl);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Opens url in WebActivity and caches the holder under adId, the same way as the app detail
+     * path.
+     */
+    public void optString(String url) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        AdHolder holder = new AdHolder(adInfo, codeId);
+        AdCache.adHolderMap.put(adInfo.adId, holder);
+        intent.putExtra("adID", adInfo.adId);
+        intent.putExtra("url", url);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,132 @@
+package com.yk.e.view;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.yk.e.AdManager;
+import com.yk.e.adapter.banner.BannerAdapter;
+import com.yk.e.adapter.banner.FiioBannerAdapter;
+import com.yk.e.adapter.banner.GdtBannerAdapter;
+import com.yk.e.adapter.banner.TtBannerAdapter;
+import com.yk.e.callBack.MainBannerCallBack;
+import com.yk.e.util.AdRequestHelper;
+
+import org.json.JSONObject;
+
+/**
+ * 横幅广告
+ */
+
+public class BannerAd extends AdViewBase {
+    public int expressHeight;   //广告渲染高度
+    public int expressWidth;   //广告渲染宽度
+    public MainBannerCallBack callback;
+
+    public BannerAd(Activity activity, String codeId, MainBannerCallBack callback) {
+        adTypeName = "banner";
+        this.activity = activity;
+        this.codeId = codeId;
+        this.slotType = 7;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void loadAdData(JSONObject obj) {
+        BannerAdapter adapter = null;
+        String platform = getPlatform(obj);
+        switch (platform) {
+            case "tt":
+                adapter = new TtBannerAdapter();
+                break;
+            case "gdt":
+                adapter = new GdtBannerAdapter();
+                break;
+            case "fiio":
+                adapter = new FiioBannerAdapter();
+                break;
+        }
+        if (adapter == null) return;
+
+        adapter.setup(obj, 7, adTypeName, codeId, scene);
+        final BannerAdapter adapter1 = adapter;
+        adapter.loadAd(activity, expressWidth, expressHeight, new MainBannerCallBack() {
+            @Override
+            public void onAdShow() {
+                if (!hasShown) {
+                    hasShown = true;
+                    adapter1.logError("onAdShow");
+                    adapter1.reportEvent(0);
+                    if (callback != null) callback.onAdShow();
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                if (!hasClicked) {
+                    hasClicked = true;
+                    adapter1.logError("onAdClick");
+                    adapter1.reportEvent(2);
+                    if (callback != null) callback.onAdClick();
+                }
+            }
+
+            @Override
+            public void onAdClose() {
+                if (!hasClosed) {
+                    hasClosed = true;
+                    adapter1.logError("onAdClose");
+                    adapter1.reportEvent(5);
+                    if (callback != null) callback.onAdClose();
+                }
+            }
+
+            @Override
+            public void onAdLoaded(View view) {
+                adapter1.reportEvent(8);
+                adapter1.reportLoadResult(1);
+                if (!hasLoaded) {
+                    hasLoaded = true;
+                    isLoading = false;
+                    setLoadedAdapter(adapter1);
+                    adapter1.logError("onAdLoaded");
+                    if (callback != null) callback.onAdLoaded(view);
+                }
+            }
+
+            @Override
+            public void onAdFail(String msg) {
+                adapter1.logError("onAdFail = " + msg);
+                adapter1.reportEvent(4);
+                adapter1.reportLoadResult(0);
+                if (!hasLoaded) handleLoadFail(msg, callback);
+            }
+        });
+    }
+
+    @Override
+    public void loadAd() {
+        super.loadAd();
+        AdManager.getInstance().adRequester.requestBannerAd(activity, codeId, new AdRequestHelper.LoadCallback() {
+            @Override
+            public void onSuccess(Object... object) {
+                handleAdConfigs(object);
+            }
+
+            @Override
+            public void onFail(String error) {
+                handleRequestFail(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 广告渲染宽高设置
+     *
+     * @param width  渲染宽
+     * @param height 渲染高
+     */
+    public void setExpressWH(int width, int height) {
+        this.expressWidth = width;
+        this.expressHeight = height;
+    }
+}
