@@ -3,7 +3,7 @@ package com.telrizo.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yk.ads.AdManager;
+import com.yk.e.AdManager;
 
 public class FiioSDK {
     /**

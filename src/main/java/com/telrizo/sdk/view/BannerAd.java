@@ -7,7 +7,7 @@ import com.telrizo.sdk.callBack.BannerCallBack;
 /**
  * Thin subclass. Every override only delegates to the parent and adds no behaviour.
  */
-public class BannerAd extends com.yk.ads.view.BannerAd {
+public class BannerAd extends com.yk.e.view.BannerAd {
     /**
      * 横幅广告
      * @param activity 对应的activity

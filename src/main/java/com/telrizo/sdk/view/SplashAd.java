@@ -8,7 +8,7 @@ import com.telrizo.sdk.callBack.SplashAdCallBack;
 /**
  * Delegating subclass. The root view is passed unchanged to the parent constructor.
  */
-public class SplashAd extends com.yk.ads.view.SplashAd {
+public class SplashAd extends com.yk.e.view.SplashAd {
     /**
      * 开屏广告
      * @param activity 对应的activity

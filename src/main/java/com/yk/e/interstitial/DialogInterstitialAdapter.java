@@ -3,7 +3,6 @@ package com.yk.e.interstitial;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
@@ -13,13 +12,9 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.yk.e.AdManager;
-import com.yk.e.activity.AppDetailActivity;
-import com.yk.e.activity.WebActivity;
-import com.yk.e.bean.AdHolder;
-import com.yk.e.bean.AdReportEvent;
 import com.yk.e.callBack.MainInterstitialAdCallBack;
 import com.yk.e.util.AdCache;
+import com.yk.e.util.AdClickHelper;
 import com.yk.e.util.AdMaterial;
 import com.yk.e.util.AppInstallUtil;
 import com.yk.e.util.ImageLoader;
@@ -52,14 +47,15 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
         try {
             if (AppInstallUtil.isInstalled(activity, adInfo.packageName)) {
                 callBack.onAdFail("ad app has installed");
+                return;
             }
             if (!TextUtils.isEmpty(adInfo.videoUrl)) {
                 // A video ad counts as loaded only when the file exists at the downloaded path. An
                 // image ad counts as loaded only when a non-null bitmap arrives.
-                AdMaterial material = AdCache.getMaterial(adInfo.videoUrl);
-                material.setDownloadListener(new AdMaterial.DownloadListener() {
+                AdMaterial material = AdCache.get(adInfo.videoUrl);
+                material.addListener(new AdMaterial.DownloadListener() {
                     @Override
-                    public void onDownloaded(String path) {
+                    public void onFileReady(String path) {
                         File file = new File(path);
                         if (file.exists()) {
                             Logger.log("zhazha", "path文件存在 = " + path);
@@ -69,12 +65,12 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
                         }
                     }
                 });
-                material.download(activity);
+                material.start(activity);
             } else {
                 ImageLoader loader = new ImageLoader();
                 loader.load(activity, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
                     @Override
-                    public void onLoaded(Bitmap bitmap) {
+                    public void onBitmapLoaded(Bitmap bitmap) {
                         if (bitmap != null) {
                             DialogInterstitialAdapter.this.bitmap = bitmap;
                             callBack.onAdLoaded();
@@ -98,7 +94,7 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
 
     @Override
     public void show() {
-        View layout = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "main_layout_interstitial"), null);
+        View layout = LayoutInflater.from(activity).inflate(ResourceUtil.getLayout(activity, "main_layout_interstitial"), null);
         imageView = (ImageView) layout.findViewById(ResourceUtil.getId(activity, "main_img_interstitial"));
         textureView = (TextureView) layout.findViewById(ResourceUtil.getId(activity, "main_textureview_interstitial"));
         ImageView img_close = (ImageView) layout.findViewById(ResourceUtil.getId(activity, "main_img_close"));
@@ -150,7 +146,7 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
                 public void onSurfaceReady() {
                     // Playback waits for the surface and plays the local copy that loadAd
                     // downloaded, not the remote URL.
-                    String path = AdMaterial.getLocalPath(activity, adInfo.videoUrl);
+                    String path = AdMaterial.getFilePath(activity, adInfo.videoUrl);
                     videoPlayer.play(path);
                 }
 
@@ -175,65 +171,13 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The click is reported and the dialog closed before any navigation. actionType 0
-            // opens targetUrl in WebActivity. 1 launches the installed app or opens
-            // AppDetailActivity with targetUrl as the apk URL. 2 tries a deep link and falls back
-            // to webUrl. Other values only close the ad.
+            // The click is reported and the dialog closed before AdClickHelper opens the ad.
             callBack.onAdClick();
             videoPlayer.stop();
             if (dialog != null) {
                 dialog.dismiss();
             }
-            switch (adInfo.actionType) {
-                case 0:
-                    optString(adInfo.targetUrl);
-                    break;
-                case 1:
-                    if (AppInstallUtil.isInstalled(activity, adInfo.packageName)) {
-                        AppInstallUtil.launchApp(activity, adInfo.packageName);
-                    } else {
-                        Intent intent = new Intent(activity, AppDetailActivity.class);
-                        AdHolder holder = new AdHolder(adInfo, codeId);
-                        // The holder is cached under adInfo.adId, the same value passed as the
-                        // adID extra.
-                        AdCache.adHolderMap.put(adInfo.adId, holder);
-                        intent.putExtra("adID", adInfo.adId);
-                        intent.putExtra("apkUrl", adInfo.targetUrl);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.startActivity(intent);
-                    }
-                    break;
-                case 2:
-                    if (AppInstallUtil.openDeepLink(activity, adInfo.targetUrl)) {
-                        // Only a deep link that opens is reported, as event type 6 with source
-                        // type 7. The web fallback sends no such event.
-                        AdReportEvent event = new AdReportEvent();
-                        event.codeId = codeId;
-                        event.eventType = 6;
-                        event.adId = adInfo.adId;
-                        event.sourceType = 7;
-                        AdManager.getInstance().report(event);
-                    } else {
-                        optString(adInfo.webUrl);
-                    }
-                    break;
-                default:
-                    break;
-            }
+            AdClickHelper.open(activity, adInfo, codeId);
         }
     };
-
-    /**
-     * Opens url in WebActivity and caches the holder under adId, the same way as the app detail
-     * path.
-     */
-    public void optString(String url) {
-        Intent intent = new Intent(activity, WebActivity.class);
-        AdHolder holder = new AdHolder(adInfo, codeId);
-        AdCache.adHolderMap.put(adInfo.adId, holder);
-        intent.putExtra("adID", adInfo.adId);
-        intent.putExtra("url", url);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
-    }
 }

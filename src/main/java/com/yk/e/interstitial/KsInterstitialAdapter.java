@@ -27,8 +27,8 @@ public final class KsInterstitialAdapter extends BaseInterstitialAd {
         this.callBack = adCallBack;
         // placementId must be numeric. Long.parseLong throws NumberFormatException otherwise, and
         // that escapes from loadAd.
-        AdSdkInitializer.initKsSdk(activity, thirdPartyInfo.appId);
-        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(Long.parseLong(thirdPartyInfo.placementId)).build(), new KsLoadManager.InterstitialAdListener() {
+        AdSdkInitializer.initKs(activity, thirdPartyInfo.appId);
+        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(Long.parseLong(thirdPartyInfo.posId)).build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
                 callBack.onAdFail("code=" + code + ",msg=" + msg);

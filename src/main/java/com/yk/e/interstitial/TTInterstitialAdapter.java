@@ -25,13 +25,13 @@ public final class TTInterstitialAdapter extends BaseInterstitialAd {
         this.callBack = adCallBack;
         // The ad is requested only inside the init success callback, so nothing loads until SDK
         // init completes. Init failure produces no callback to the caller.
-        AdSdkInitializer.initTTSdk(adActivity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
+        AdSdkInitializer.initTt(adActivity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
                 TTAdManager manager = TTAdSdk.getAdManager();
                 // activity here is the field, which was set to adActivity before init started.
                 manager.createAdNative(activity).loadFullScreenVideoAd(new AdSlot.Builder()
-                        .setCodeId(thirdPartyInfo.placementId)
+                        .setCodeId(thirdPartyInfo.posId)
                         .setSupportDeepLink(true)
                         .setExpressViewAcceptedSize(1280, 720)
                         .setOrientation(TTAdConstant.VERTICAL)

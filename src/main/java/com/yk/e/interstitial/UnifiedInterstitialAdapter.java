@@ -23,12 +23,12 @@ public final class UnifiedInterstitialAdapter extends BaseInterstitialAd {
     public void loadAd(Activity activity, MainInterstitialAdCallBack adCallBack) {
         this.activity = activity;
         this.callBack = adCallBack;
-        AdSdkInitializer.initGdtSdk(activity, thirdPartyInfo.appId);
+        AdSdkInitializer.initGdt(activity, thirdPartyInfo.appId);
         config = new AdConfig(thirdPartyInfo);
         // fullScreen picks the load call below and the show call in show(), so both always use the
         // same mode. 1 means a normal interstitial and any other value means full screen.
         config.fullScreen = optInt("fullScreen");
-        adObject = new UnifiedInterstitialAD(activity, thirdPartyInfo.placementId, new UnifiedInterstitialADListener() {
+        adObject = new UnifiedInterstitialAD(activity, thirdPartyInfo.posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 // onAdLoaded fires before the media listener is attached. Video start and complete

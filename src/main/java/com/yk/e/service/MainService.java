@@ -50,10 +50,10 @@ public class MainService extends Service {
         if (intent != null) {
             if (intent.hasExtra("apkUrl")) {
                 String apkUrl = intent.getStringExtra("apkUrl");
-                AdMaterial adMaterial = AdCache.getDownloadTask(apkUrl);
-                adMaterial.setDownloadListener(new AdMaterial.DownloadListener() {
+                AdMaterial adMaterial = AdCache.get(apkUrl);
+                adMaterial.addListener(new AdMaterial.DownloadListener() {
                     @Override
-                    public void onFinish(String filePath) {
+                    public void onFileReady(String filePath) {
                         if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                             ApkInstaller.install(MainService.this, filePath);
                         } else {

@@ -7,7 +7,7 @@ import com.yk.e.bean.AdReportEvent;
 import com.yk.e.bean.ReportData;
 import com.yk.e.bean.ThirdPartyAdInfo;
 import com.yk.e.util.AdCache;
-import com.yk.e.util.AdRequestHelper;
+import com.yk.e.request.AdRequestHelper;
 import com.yk.e.util.Logger;
 
 import java.util.ArrayList;
@@ -67,11 +67,11 @@ public abstract class AdTracker {
                 adInfo.title = optString("title");
                 adInfo.name = optString("name");
                 adInfo.summary = optString("summary");
-                adInfo.type = optInt("type");
-                adInfo.clickUrl = optString("clickUrl");
+                adInfo.actionType = optInt("type");
+                adInfo.targetUrl = optString("clickUrl");
                 adInfo.webUrl = optString("webUrl");
                 adInfo.packageName = optString("packageName");
-                adInfo.imgUrl = optString("imgUrl");
+                adInfo.imageUrl = optString("imgUrl");
                 adInfo.videoUrl = optString("videoUrl");
                 adInfo.countDownTime = optInt("countDownTime");
                 adInfo.skipTime = optInt("skipTime");
@@ -80,8 +80,8 @@ public abstract class AdTracker {
                 thirdPartyInfo.platform = platform;
                 thirdPartyInfo.adId = adId;
                 thirdPartyInfo.sourceId = sourceId;
-                thirdPartyInfo.thirdAppId = optString("thirdAppID");
-                thirdPartyInfo.thirdPosId = optString("thirdPosID");
+                thirdPartyInfo.appId = optString("thirdAppID");
+                thirdPartyInfo.posId = optString("thirdPosID");
             }
             Logger.info(AdCache.TAG, adType + " platform = " + platform + " , 开始加载广告");
             startTime = new Date().getTime();
@@ -132,9 +132,9 @@ public abstract class AdTracker {
             event.scene = scene;
             AdRequestHelper.getInstance().uploadEvent(event, new AdRequestHelper.LoadCallback() {
                 @Override
-                public void onFail(String msg) {
+                public void onError(String msg) {
                     if (callback != null) {
-                        callback.onFail(msg);
+                        callback.onError(msg);
                     }
                 }
 

@@ -9,7 +9,7 @@ import com.yk.e.adapter.banner.FiioBannerAdapter;
 import com.yk.e.adapter.banner.GdtBannerAdapter;
 import com.yk.e.adapter.banner.TtBannerAdapter;
 import com.yk.e.callBack.MainBannerCallBack;
-import com.yk.e.util.AdRequestHelper;
+import com.yk.e.request.AdRequestHelper;
 
 import org.json.JSONObject;
 
@@ -23,15 +23,15 @@ public class BannerAd extends AdViewBase {
     public MainBannerCallBack callback;
 
     public BannerAd(Activity activity, String codeId, MainBannerCallBack callback) {
-        adTypeName = "banner";
+        adName = "banner";
         this.activity = activity;
         this.codeId = codeId;
-        this.slotType = 7;
+        this.adType = 7;
         this.callback = callback;
     }
 
     @Override
-    public final void loadAdData(JSONObject obj) {
+    public final void loadAdFromConfig(JSONObject obj) {
         BannerAdapter adapter = null;
         String platform = getPlatform(obj);
         switch (platform) {
@@ -47,13 +47,13 @@ public class BannerAd extends AdViewBase {
         }
         if (adapter == null) return;
 
-        adapter.setup(obj, 7, adTypeName, codeId, scene);
+        adapter.setup(obj, 7, adName, codeId, scene);
         final BannerAdapter adapter1 = adapter;
         adapter.loadAd(activity, expressWidth, expressHeight, new MainBannerCallBack() {
             @Override
             public void onAdShow() {
-                if (!hasShown) {
-                    hasShown = true;
+                if (!isShown) {
+                    isShown = true;
                     adapter1.logError("onAdShow");
                     adapter1.reportEvent(0);
                     if (callback != null) callback.onAdShow();
@@ -62,8 +62,8 @@ public class BannerAd extends AdViewBase {
 
             @Override
             public void onAdClick() {
-                if (!hasClicked) {
-                    hasClicked = true;
+                if (!isClicked) {
+                    isClicked = true;
                     adapter1.logError("onAdClick");
                     adapter1.reportEvent(2);
                     if (callback != null) callback.onAdClick();
@@ -72,8 +72,8 @@ public class BannerAd extends AdViewBase {
 
             @Override
             public void onAdClose() {
-                if (!hasClosed) {
-                    hasClosed = true;
+                if (!isClosed) {
+                    isClosed = true;
                     adapter1.logError("onAdClose");
                     adapter1.reportEvent(5);
                     if (callback != null) callback.onAdClose();
@@ -84,10 +84,10 @@ public class BannerAd extends AdViewBase {
             public void onAdLoaded(View view) {
                 adapter1.reportEvent(8);
                 adapter1.reportLoadResult(1);
-                if (!hasLoaded) {
-                    hasLoaded = true;
-                    isLoading = false;
-                    setLoadedAdapter(adapter1);
+                if (!isLoaded) {
+                    isLoaded = true;
+                    loading = false;
+                    bindAd(adapter1);
                     adapter1.logError("onAdLoaded");
                     if (callback != null) callback.onAdLoaded(view);
                 }
@@ -98,7 +98,7 @@ public class BannerAd extends AdViewBase {
                 adapter1.logError("onAdFail = " + msg);
                 adapter1.reportEvent(4);
                 adapter1.reportLoadResult(0);
-                if (!hasLoaded) handleLoadFail(msg, callback);
+                if (!isLoaded) failAd(msg, callback);
             }
         });
     }
@@ -106,15 +106,15 @@ public class BannerAd extends AdViewBase {
     @Override
     public void loadAd() {
         super.loadAd();
-        AdManager.getInstance().adRequester.requestBannerAd(activity, codeId, new AdRequestHelper.LoadCallback() {
+        AdManager.getInstance().adLoader.loadBannerAd(activity, codeId, new AdRequestHelper.LoadCallback() {
             @Override
             public void onSuccess(Object... object) {
-                handleAdConfigs(object);
+                handleResult(object);
             }
 
             @Override
-            public void onFail(String error) {
-                handleRequestFail(error, callback);
+            public void onError(String error) {
+                handleError(error, callback);
             }
         });
     }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.yk.e.AdManager;
 import com.yk.e.interstitial.BaseInterstitialAd;
 import com.yk.e.interstitial.DialogInterstitialAdapter;
-import com.yk.e.adapter.interstitial.GdtInterstitialAdapter;
 import com.yk.e.interstitial.KsInterstitialAdapter;
 import com.yk.e.interstitial.TTInterstitialAdapter;
+import com.yk.e.interstitial.UnifiedInterstitialAdapter;
 import com.yk.e.callBack.MainInterstitialAdCallBack;
-import com.yk.e.util.AdRequestHelper;
+import com.yk.e.request.AdRequestHelper;
 
 import org.json.JSONObject;
 
@@ -21,20 +21,20 @@ public class InterstitialAd extends AdViewBase {
     public BaseInterstitialAd interstitialAd;
 
     public InterstitialAd(Activity activity, String codeId, MainInterstitialAdCallBack callback) {
-        adTypeName = "插屏";
+        adName = "插屏";
         this.activity = activity;
         this.codeId = codeId;
-        this.slotType = 6;
+        this.adType = 6;
         this.callback = callback;
     }
 
     @Override
-    public final void loadAdData(JSONObject obj) {
+    public final void loadAdFromConfig(JSONObject obj) {
         BaseInterstitialAd adapter = null;
         String platform = getPlatform(obj);
         switch (platform) {
             case "gdt":
-                adapter = new GdtInterstitialAdapter();
+                adapter = new UnifiedInterstitialAdapter();
                 break;
             case "tt":
                 adapter = new TTInterstitialAdapter();
@@ -48,13 +48,13 @@ public class InterstitialAd extends AdViewBase {
         }
         if (adapter == null) return;
 
-        adapter.setup(obj, 6, adTypeName, codeId, scene);
+        adapter.setup(obj, 6, adName, codeId, scene);
         final BaseInterstitialAd adapter1 = adapter;
         adapter.loadAd(activity, new MainInterstitialAdCallBack() {
             @Override
             public void onAdShow() {
-                if (!hasShown) {
-                    hasShown = true;
+                if (!isShown) {
+                    isShown = true;
                     adapter1.logError("onAdShow");
                     adapter1.reportEvent(0);
                     if (callback != null) callback.onAdShow();
@@ -63,8 +63,8 @@ public class InterstitialAd extends AdViewBase {
 
             @Override
             public void onAdVideoStart() {
-                if (!hasVideoStarted) {
-                    hasVideoStarted = true;
+                if (!isVideoStarted) {
+                    isVideoStarted = true;
                     adapter1.logError("onAdVideoStart");
                     if (callback != null) callback.onAdVideoStart();
                 }
@@ -72,8 +72,8 @@ public class InterstitialAd extends AdViewBase {
 
             @Override
             public void onAdClick() {
-                if (!hasClicked) {
-                    hasClicked = true;
+                if (!isClicked) {
+                    isClicked = true;
                     adapter1.logError("onAdClick");
                     adapter1.reportEvent(2);
                     if (callback != null) callback.onAdClick();
@@ -82,8 +82,8 @@ public class InterstitialAd extends AdViewBase {
 
             @Override
             public void onAdClose() {
-                if (!hasClosed) {
-                    hasClosed = true;
+                if (!isClosed) {
+                    isClosed = true;
                     adapter1.logError("onAdClose");
                     adapter1.reportEvent(5);
                     if (callback != null) callback.onAdClose();
@@ -92,8 +92,8 @@ public class InterstitialAd extends AdViewBase {
 
             @Override
             public void onAdVideoComplete() {
-                if (!hasVideoCompleted) {
-                    hasVideoCompleted = true;
+                if (!isVideoComplete) {
+                    isVideoComplete = true;
                     adapter1.logError("onAdVideoComplete");
                     adapter1.reportEvent(1);
                     if (callback != null) callback.onAdVideoComplete();
@@ -104,11 +104,11 @@ public class InterstitialAd extends AdViewBase {
             public void onAdLoaded() {
                 adapter1.reportEvent(8);
                 adapter1.reportLoadResult(1);
-                if (!hasLoaded) {
-                    hasLoaded = true;
+                if (!isLoaded) {
+                    isLoaded = true;
                     adapter1.logError("onAdLoaded");
-                    isLoading = false;
-                    setLoadedAdapter(adapter1);
+                    loading = false;
+                    bindAd(adapter1);
                     interstitialAd = adapter1;
                     if (callback != null) callback.onAdLoaded();
                 }
@@ -119,7 +119,7 @@ public class InterstitialAd extends AdViewBase {
                 adapter1.logError("onAdFail = " + msg);
                 adapter1.reportEvent(4);
                 adapter1.reportLoadResult(0);
-                if (!hasLoaded) handleLoadFail(msg, callback);
+                if (!isLoaded) failAd(msg, callback);
             }
         });
     }
@@ -128,15 +128,15 @@ public class InterstitialAd extends AdViewBase {
     public void loadAd() {
         super.loadAd();
         interstitialAd = null;
-        AdManager.getInstance().adRequester.requestInterstitialAd(activity, codeId, new AdRequestHelper.LoadCallback() {
+        AdManager.getInstance().adLoader.loadInterstitialAd(activity, codeId, new AdRequestHelper.LoadCallback() {
             @Override
             public void onSuccess(Object... object) {
-                handleAdConfigs(object);
+                handleResult(object);
             }
 
             @Override
-            public void onFail(String error) {
-                handleRequestFail(error, callback);
+            public void onError(String error) {
+                handleError(error, callback);
             }
         });
     }

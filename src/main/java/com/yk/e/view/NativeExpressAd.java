@@ -8,7 +8,6 @@ import com.yk.e.ad.nativead.FiioNativeAdLoader;
 import com.yk.e.ad.nativead.GdtNativeAd;
 import com.yk.e.ad.nativead.KsNativeAd2;
 import com.yk.e.ad.nativead.NativeAdBase;
-import com.yk.e.ad.nativead.TtNativeAd;
 import com.yk.e.callBack.MainNativeAdCallBack;
 import com.yk.e.request.AdRequestHelper;
 
@@ -58,7 +57,7 @@ public class NativeExpressAd extends AdViewBase {
                 break;
 
             case "tt":
-                nativeAd = new TtNativeAd();
+                nativeAd = new com.yk.e.ad.nativead.NativeExpressAd();
                 break;
 
             case "fiio":

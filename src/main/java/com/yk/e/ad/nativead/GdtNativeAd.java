@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.yk.e.AdSdkInitializer;
-import com.yk.e.base.AdConfig2;
+import com.yk.e.bean.AdConfig;
 import com.yk.e.callBack.MainNativeAdCallBack;
 import com.yk.e.util.AdCache;
 import com.yk.e.util.AppInstallUtil;
@@ -26,7 +26,7 @@ public final class GdtNativeAd extends NativeAdBase {
 
     public Activity activity;
     public MainNativeAdCallBack callBack;
-    public AdConfig2 adConfig;
+    public AdConfig adConfig;
 
     public NativeExpressAD expressAd;
     public NativeExpressADView expressView;
@@ -38,8 +38,8 @@ public final class GdtNativeAd extends NativeAdBase {
     public void load(Activity activity, int width, int height, MainNativeAdCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
-        AdSdkInitializer.initGdt(activity, adInfo.appId);
-        adConfig = new AdConfig2(adInfo);
+        AdSdkInitializer.initGdt(activity, thirdPartyInfo.appId);
+        adConfig = new AdConfig(thirdPartyInfo);
         adConfig.isCustom = optInt("isCustom");
 
         if (adConfig.isCustom == 0) {
@@ -48,7 +48,7 @@ public final class GdtNativeAd extends NativeAdBase {
             int realHeight = height == 0 ? -2 : AppInstallUtil.dpToPx(activity, height);
             // The express branch converts the caller's dp values to pixels before building the
             // ADSize.
-            expressAd = new NativeExpressAD(activity, new ADSize(realWidth, realHeight), adInfo.posId, expressListener);
+            expressAd = new NativeExpressAD(activity, new ADSize(realWidth, realHeight), thirdPartyInfo.posId, expressListener);
             // Requests a single ad; only the first entry of the returned list is used.
             expressAd.loadAD(1);
         } else {
@@ -66,7 +66,7 @@ public final class GdtNativeAd extends NativeAdBase {
                 width = ScreenUtil.getScreenWidth(activity);
                 height = 9 * width / 16;
             }
-            NativeUnifiedAD nativeAD = new NativeUnifiedAD(this.activity, adInfo.posId, new GdtUnifiedListener(this, width, height));
+            NativeUnifiedAD nativeAD = new NativeUnifiedAD(this.activity, thirdPartyInfo.posId, new GdtUnifiedListener(this, width, height));
             nativeAD.loadData(1);
             // Only the unified branch registers for lifecycle events, which are used to resume the
             // unified data after a pause.

@@ -42,7 +42,7 @@ public final class KsNativeAd2 extends NativeAdBase implements KsNativeAd.AdInte
         this.callBack = callBack;
         this.width = width;
         this.height = height;
-        AdSdkInitializer.initKs(activity, adInfo.appId);
+        AdSdkInitializer.initKs(activity, thirdPartyInfo.appId);
         adView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayout(activity, "main_activity_custom_ks_native"), null, false);
         container = adView.findViewById(ResourceUtil.getId(activity, "main_ks_layout_container"));
         imageView = adView.findViewById(ResourceUtil.getId(activity, "main_ks_imageView"));
@@ -50,18 +50,21 @@ public final class KsNativeAd2 extends NativeAdBase implements KsNativeAd.AdInte
         videoPlayer = new VideoPlayer(activity);
         // The listener reads ksAd and videoUrl, which KsLoadListener sets later for video
         // material.
-        videoPlayer.init(videoView, new VideoPlayer.VideoPlayerListener() {
+        videoPlayer.bindTextureView(videoView, new VideoPlayer.VideoPlayerListener() {
             @Override
-            public void onPrepared() {
-                videoPlayer.setDataSource(videoUrl);
-                videoPlayer.start();
+            public void onSurfaceReady() {
+                videoPlayer.play(videoUrl);
+            }
+
+            @Override
+            public void onVideoStart() {
                 // Tells the ad SDK that playback started, because this player, not the SDK, plays
                 // the file.
                 ksAd.reportAdVideoPlayStart();
             }
 
             @Override
-            public void onCompletion() {
+            public void onVideoComplete() {
                 ksAd.reportAdVideoPlayEnd();
                 // Hides the video surface when playback ends; imageView still holds the cover
                 // bitmap.
@@ -75,7 +78,7 @@ public final class KsNativeAd2 extends NativeAdBase implements KsNativeAd.AdInte
         });
         // posId must parse as a long, or a NumberFormatException is thrown. Sizes are passed as
         // given, so they may be 0.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adInfo.posId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(thirdPartyInfo.posId))
                 .width(this.width)
                 .height(this.height)
                 .adNum(1)

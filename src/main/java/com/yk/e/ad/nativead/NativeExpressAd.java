@@ -25,7 +25,7 @@ public final class NativeExpressAd extends NativeAdBase {
         this.activity = ctx;
         this.callBack = callBack;
 
-        AdSdkInitializer.init(ctx, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
+        AdSdkInitializer.initTt(ctx, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -37,7 +37,7 @@ public final class NativeExpressAd extends NativeAdBase {
                 int height = viewHeight;
                 if (height != 0)
                     height = AppInstallUtil.dpToPx(activity, height);
-                String codeId = thirdPartyInfo.codeId;
+                String codeId = thirdPartyInfo.posId;
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(codeId)
                         .setSupportDeepLink(true)

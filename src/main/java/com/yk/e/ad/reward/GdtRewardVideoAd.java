@@ -25,8 +25,8 @@ public final class GdtRewardVideoAd extends RewardBaseAd {
         this.callBack = callBack;
         // The SDK is initialized before the RewardVideoAD is created. There is no init callback
         // here, unlike the other loaders.
-        AdSdkInitializer.init(activity, thirdPartyInfo.appId);
-        rewardVideoAd = new RewardVideoAD(activity, thirdPartyInfo.codeId, new RewardVideoADListener() {
+        AdSdkInitializer.initGdt(activity, thirdPartyInfo.appId);
+        rewardVideoAd = new RewardVideoAD(activity, thirdPartyInfo.posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
 

@@ -31,7 +31,7 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
         this.landscape = type;
         this.callBack = callBack;
         AdSdkInitializer.initKs(activity, thirdPartyInfo.appId);
-        String codeId = thirdPartyInfo.codeId;
+        String codeId = thirdPartyInfo.posId;
         // codeId must parse as a long. A non-numeric id makes load throw NumberFormatException.
         KsScene scene = new KsScene.Builder(Long.parseLong(codeId)).build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {

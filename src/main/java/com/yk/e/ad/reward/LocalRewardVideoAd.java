@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.yk.e.activity.RewardVideoActivity;
-import com.yk.e.model.AdHolder;
+import com.yk.e.bean.AdHolder;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdCache;
 import com.yk.e.util.AdMaterial;
@@ -40,7 +40,7 @@ public final class LocalRewardVideoAd extends RewardBaseAd {
                 this.callBack.onAdFail("ad app has installed");
                 return;
             }
-            String filePath = AdMaterial.getFilePath(activity, adInfo.materialUrl);
+            String filePath = AdMaterial.getFilePath(activity, adInfo.videoUrl);
             File file = new File(filePath);
             // When onlinePlay is set, a missing file is reported as cached right away. When it is
             // not set, the download below runs.
@@ -53,7 +53,7 @@ public final class LocalRewardVideoAd extends RewardBaseAd {
                 return;
             }
             // LocalCacheCallback reports cached or failed once the file is ready.
-            AdMaterial adMaterial = AdCache.get(adInfo.materialUrl);
+            AdMaterial adMaterial = AdCache.get(adInfo.videoUrl);
             adMaterial.addListener(new LocalCacheCallback(this));
             adMaterial.start(activity);
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public final class LocalRewardVideoAd extends RewardBaseAd {
         AdHolder holder = new AdHolder(adInfo, codeId, rewardType, callBack);
         // The holder travels through this static map keyed by adId. The intent carries only the
         // id.
-        AdCache.holderMap.put(adInfo.adId, holder);//为了ativity传值方便
+        AdCache.adHolderMap.put(adInfo.adId, holder);//为了ativity传值方便
         i.putExtra("adID", adInfo.adId);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);

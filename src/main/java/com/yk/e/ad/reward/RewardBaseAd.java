@@ -9,6 +9,8 @@ import com.yk.e.view.AdTracker;
  * Shared shape of the reward video ads: load first, then show.
  */
 public abstract class RewardBaseAd extends AdTracker {
+    public String userId;
+    public String extraMsg;
 
     public abstract void load(Activity activity, int type, MainRewardVideoAdCallBack callBack);
 

@@ -25,10 +25,10 @@ public final class TtRewardVideoAd extends RewardBaseAd {
         this.rewardType = rewardType;
         this.callBack = callBack;
 
-        AdSdkInitializer.init(activity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
+        AdSdkInitializer.initTt(activity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
-                String codeId = thirdPartyInfo.codeId;
+                String codeId = thirdPartyInfo.posId;
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(TtRewardVideoAd.this.activity);
                 // A rewardType of 1 maps to orientation 1; every other value maps to 2.
                 int orientation = TtRewardVideoAd.this.rewardType == 1 ? 1 : 2;

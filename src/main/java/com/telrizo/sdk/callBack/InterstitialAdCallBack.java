@@ -1,0 +1,6 @@
+package com.telrizo.sdk.callBack;
+
+import com.yk.e.callBack.MainInterstitialAdCallBack;
+
+public interface InterstitialAdCallBack extends MainInterstitialAdCallBack {
+}

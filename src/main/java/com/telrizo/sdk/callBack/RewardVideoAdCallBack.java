@@ -1,0 +1,6 @@
+package com.telrizo.sdk.callBack;
+
+import com.yk.e.callBack.MainRewardVideoAdCallBack;
+
+public interface RewardVideoAdCallBack extends MainRewardVideoAdCallBack {
+}
