@@ -4,9 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.myapplication.UNIF9600C7.R;
+import com.yk.e.activity.RewardVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
@@ -27,16 +34,20 @@ import adserver.AdServer;
 /** Starts the stand-in ad server on the SDK's server URL and gives each test an activity. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AdTestBase {
+    protected ActivityController<Activity> controller;
     protected Activity activity;
     /** Callback calls seen by {@link #callback}, as "name" or "name:arg". */
     protected final List<String> calls = new CopyOnWriteArrayList<>();
+    /** The view handed to the last onAdLoaded(View). */
+    protected View view;
 
     @Before
     public void startServer() throws Exception {
         AdServer.start(RuntimeEnvironment.getApplication().getString(R.string.main_server_url));
         // The device's decoder: every media file plays for one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -49,6 +60,7 @@ public abstract class AdTestBase {
     protected <T> T callback(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+            if (args != null && args[0] instanceof View) view = (View) args[0];
             calls.add(method.getName() + (args == null || args.length == 0 ? "" : ":" + args[0]));
             return null;
         });
@@ -70,6 +82,21 @@ public abstract class AdTestBase {
 
     protected void waitFor(String call) throws InterruptedException {
         waitFor(() -> called(call));
+    }
+
+    /** Plays the display's part: the TextureView's surface becomes available. */
+    protected static void surfaceReady(TextureView textureView) {
+        textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+    }
+
+    /** Plays the own reward video in the SDK's activity that showAd started, then closes it. */
+    protected void playOwnVideo(Intent intent) {
+        ActivityController<RewardVideoActivity> player = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) player.get().findViewById(android.R.id.content)).getChildAt(0);
+        surfaceReady((TextureView) layout.getChildAt(0));
+        advance(2);     // prepares, plays the one-second video to its end
+        layout.getChildAt(1).performClick();
+        player.pause().stop().destroy();
     }
 
     protected void advance(int seconds) {

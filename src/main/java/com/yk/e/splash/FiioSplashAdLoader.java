@@ -66,9 +66,9 @@ public final class FiioSplashAdLoader extends BaseSplashAd {
             }
         });
         layout.addView(skipView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        callBack.onAdLoaded();
         container.removeAllViews();
         container.addView(layout, new ViewGroup.LayoutParams(-1, -1));
-        callBack.onAdLoaded();
         tick();
     }
 
