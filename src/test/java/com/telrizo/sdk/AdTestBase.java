@@ -38,6 +38,8 @@ public abstract class AdTestBase {
     protected Activity activity;
     /** Callback calls seen by {@link #callback}, as "name" or "name:arg". */
     protected final List<String> calls = new CopyOnWriteArrayList<>();
+    /** Examples set this to print each callback call. */
+    protected boolean print;
     /** The view handed to the last onAdLoaded(View). */
     protected View view;
 
@@ -62,6 +64,7 @@ public abstract class AdTestBase {
             if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
             if (args != null && args[0] instanceof View) view = (View) args[0];
             calls.add(method.getName() + (args == null || args.length == 0 ? "" : ":" + args[0]));
+            if (print) System.out.println(type.getSimpleName() + "." + calls.get(calls.size() - 1));
             return null;
         });
     }
