@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.yk.e.bean.AdHolder;
 import com.yk.e.util.AdCache;
-import com.yk.e.util.AdClickHelper;
+import com.yk.e.util.FiioAdHelper;
 import com.yk.e.util.AdMaterial;
 import com.yk.e.util.VideoPlayer;
 
@@ -43,7 +43,7 @@ public class RewardVideoActivity extends Activity {
             @Override
             public void onClick(View v) {
                 holder.callBack.onAdClick();
-                AdClickHelper.open(RewardVideoActivity.this, holder.adInfo, holder.codeId);
+                FiioAdHelper.open(RewardVideoActivity.this, holder.adInfo, holder.codeId);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {

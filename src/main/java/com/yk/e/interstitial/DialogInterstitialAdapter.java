@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.yk.e.callBack.MainInterstitialAdCallBack;
 import com.yk.e.util.AdCache;
-import com.yk.e.util.AdClickHelper;
+import com.yk.e.util.FiioAdHelper;
 import com.yk.e.util.AdMaterial;
 import com.yk.e.util.AppInstallUtil;
 import com.yk.e.util.ImageLoader;
@@ -171,13 +171,13 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The click is reported and the dialog closed before AdClickHelper opens the ad.
+            // The click is reported and the dialog closed before FiioAdHelper opens the ad.
             callBack.onAdClick();
             videoPlayer.stop();
             if (dialog != null) {
                 dialog.dismiss();
             }
-            AdClickHelper.open(activity, adInfo, codeId);
+            FiioAdHelper.open(activity, adInfo, codeId);
         }
     };
 }

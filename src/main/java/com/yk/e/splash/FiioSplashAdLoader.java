@@ -13,9 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yk.e.callBack.MainSplashAdCallBack;
-import com.yk.e.util.AdClickHelper;
+import com.yk.e.util.FiioAdHelper;
 import com.yk.e.util.ImageLoader;
-import com.yk.e.util.ResourceUtil;
 
 /**
  * 自有素材的开屏：广告图片铺满容器，倒计时 countDownTime 秒，skipTime 秒后可以跳过
@@ -33,13 +32,9 @@ public final class FiioSplashAdLoader extends BaseSplashAd {
     public void show(final Activity activity, final ViewGroup container, final MainSplashAdCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
-        new ImageLoader().load(activity, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
+        FiioAdHelper.loadImage(activity, adInfo, callBack, new ImageLoader.ImageLoadCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
-                if (bitmap == null) {
-                    callBack.onAdFail(ResourceUtil.getString(activity, "main_load_data_fail"));
-                    return;
-                }
                 showSplash(container, bitmap);
             }
         });
@@ -51,7 +46,7 @@ public final class FiioSplashAdLoader extends BaseSplashAd {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageBitmap(bitmap);
         layout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
-        AdClickHelper.bind(imageView, activity, adInfo, codeId, callBack);
+        FiioAdHelper.bind(imageView, activity, adInfo, codeId, callBack);
         skipView = new TextView(activity);
         skipView.setTextColor(Color.WHITE);
         skipView.setBackgroundColor(0x99000000);

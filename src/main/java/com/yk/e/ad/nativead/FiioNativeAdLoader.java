@@ -7,9 +7,8 @@ import android.view.TextureView;
 import android.widget.ImageView;
 
 import com.yk.e.callBack.MainNativeAdCallBack;
-import com.yk.e.util.AdClickHelper;
+import com.yk.e.util.FiioAdHelper;
 import com.yk.e.util.ImageLoader;
-import com.yk.e.util.ResourceUtil;
 import com.yk.e.util.VideoPlayer;
 import com.yk.e.util.ViewUtils;
 
@@ -42,19 +41,15 @@ public final class FiioNativeAdLoader extends NativeAdBase {
                     callBack.onAdVideoComplete();
                 }
             });
-            AdClickHelper.bind(textureView, activity, adInfo, codeId, callBack);
+            FiioAdHelper.bind(textureView, activity, adInfo, codeId, callBack);
             callBack.onAdLoaded(textureView);
             return;
         }
-        new ImageLoader().load(activity, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
+        FiioAdHelper.loadImage(activity, adInfo, callBack, new ImageLoader.ImageLoadCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
-                if (bitmap == null) {
-                    callBack.onAdFail(ResourceUtil.getString(activity, "main_load_data_fail"));
-                    return;
-                }
                 ImageView imageView = ViewUtils.imageView(activity, bitmap, width, height);
-                AdClickHelper.bind(imageView, activity, adInfo, codeId, callBack);
+                FiioAdHelper.bind(imageView, activity, adInfo, codeId, callBack);
                 callBack.onAdLoaded(imageView);
             }
         });

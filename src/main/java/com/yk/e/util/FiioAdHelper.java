@@ -1,7 +1,9 @@
 package com.yk.e.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.yk.e.AdManager;
@@ -13,9 +15,25 @@ import com.yk.e.bean.AdReportEvent;
 import com.yk.e.callBack.MainAdCallBack;
 
 /**
- * 自有广告的点击：按 actionType 打开广告
+ * 自有素材（fiio）广告共用的部分：加载广告图片、展示和点击
  */
-public class AdClickHelper {
+public class FiioAdHelper {
+
+    /**
+     * 加载广告图片，失败时回调 onAdFail
+     */
+    public static void loadImage(final Context context, AdInfo adInfo, final MainAdCallBack callBack, final ImageLoader.ImageLoadCallback onLoaded) {
+        new ImageLoader().load(context, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                if (bitmap == null) {
+                    callBack.onAdFail(ResourceUtil.getString(context, "main_load_data_fail"));
+                } else {
+                    onLoaded.onBitmapLoaded(bitmap);
+                }
+            }
+        });
+    }
 
     /**
      * actionType 0 opens targetUrl in WebActivity. 1 launches the installed app or opens
