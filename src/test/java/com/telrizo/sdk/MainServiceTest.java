@@ -45,6 +45,7 @@ public class MainServiceTest extends AdTestBase {
         waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue(apk.length() > 0);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
         assertEquals(apk.getPath(), install[0].getData().getPath());
     }
 

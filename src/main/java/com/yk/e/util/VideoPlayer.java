@@ -70,12 +70,16 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener, MediaPla
     }
 
     /**
-     * 停止播放并释放播放器
+     * 停止播放并释放播放器和画面
      */
     public void stop() {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 
@@ -106,8 +110,6 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener, MediaPla
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         stop();
-        surface.release();
-        surface = null;
         return true;
     }
 
