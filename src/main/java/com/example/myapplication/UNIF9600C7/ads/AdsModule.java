@@ -50,12 +50,14 @@ public class AdsModule extends UniModule {
 	}
 
 	/**
-	 * Callback must not be null. The flag is sent as the string "true", not a boolean.
+	 * A null callback (JS passed none) is skipped. The flag is sent as the string "true", not a boolean.
 	 */
 	private void markRead(final JSCallback callback) {
-		JSONObject data = new JSONObject();
-		data.put("isEnded","true");
-		callback.invoke(data);
+		if(callback != null) {
+			JSONObject data = new JSONObject();
+			data.put("isEnded","true");
+			callback.invoke(data);
+		}
 	}
 
 	@JSMethod(uiThread = true)

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,8 @@ public class AdsModuleTest extends AdTestBase {
         try {
             module.gotoRewardVideo(answers::add);
             waitFor(() -> answers.size() == 2);
+            module.gotoRewardVideo(null);    // JS may leave the callback out
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
         } finally {
             FeiauoConfig.rewardVideoAdID = id;
         }
