@@ -42,6 +42,8 @@ public abstract class AdTestBase {
     protected boolean print;
     /** The view handed to the last onAdLoaded(View). */
     protected View view;
+    /** Run inside onAdLoaded and onAdVideoCache, as a caller that shows the ad at once. */
+    protected Runnable whenReady;
 
     @Before
     public void startServer() throws Exception {
@@ -65,6 +67,7 @@ public abstract class AdTestBase {
             if (args != null && args[0] instanceof View) view = (View) args[0];
             calls.add(method.getName() + (args == null || args.length == 0 ? "" : ":" + args[0]));
             if (print) System.out.println(type.getSimpleName() + "." + calls.get(calls.size() - 1));
+            if (whenReady != null && method.getName().matches("onAdLoaded|onAdVideoCache")) whenReady.run();
             return null;
         });
     }

@@ -55,6 +55,17 @@ public class InterstitialJobTest extends AdTestBase {
     }
 
     @Test
+    public void showAdInsideOnAdLoadedShowsThePlatformsAd() throws Exception {
+        for (String codeId : new String[]{"1571", "1573"}) {
+            calls.clear();
+            InterstitialAdLoader loader = new InterstitialAdLoader(activity, codeId, callback(InterstitialAdCallBack.class));
+            whenReady = loader::showAd;
+            loader.loadAd();
+            waitFor("onAdClose");
+        }
+    }
+
+    @Test
     public void theOwnImageAdOpensInADialogThatItsCloseButtonCloses() throws Exception {
         AlertDialog dialog = show("157");
         assertTrue(dialog.isShowing());

@@ -17,6 +17,7 @@ import com.yk.e.ad.nativead.GdtNativeAd;
 import com.yk.e.ad.nativead.KsNativeAd2;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class NativeJobTest extends AdTestBase {
 
@@ -62,8 +63,9 @@ public class NativeJobTest extends AdTestBase {
     }
 
     @Test
-    public void gdtUnifiedDerivesMissingSizesAtSixteenByNineAndResumesWithTheActivity() throws Exception {
-        int[][] cases = {{0, 180, 320, 180}, {320, 0, 320, 180}, {0, 0, 320, 180}};
+    @Config(qualifiers = "xhdpi")
+    public void gdtUnifiedDerivesMissingSizesAtSixteenByNineInDpAndResumesWithTheActivity() throws Exception {
+        int[][] cases = {{0, 180, 640, 360}, {320, 0, 640, 360}, {0, 0, 640, 360}};
         for (int[] c : cases) {
             load("2173", c[0], c[1]);
             ViewGroup.LayoutParams params = view.findViewById(R.id.main_gdt_nativeAdContainer).getLayoutParams();

@@ -40,6 +40,14 @@ public class RewardJobTest extends AdTestBase {
     }
 
     @Test
+    public void showAdInsideOnAdVideoCacheShowsTheKsAd() throws Exception {
+        RewardVideoLoader loader = new RewardVideoLoader(activity, "2183", callback(RewardVideoAdCallBack.class));
+        whenReady = loader::showAd;
+        loader.loadAd();
+        waitFor("onAdClose");
+    }
+
+    @Test
     public void theOwnAdPlaysItsDownloadedVideoInTheSdksActivity() throws Exception {
         load("218").showAd();
         Intent intent = shadowOf(activity).getNextStartedActivity();

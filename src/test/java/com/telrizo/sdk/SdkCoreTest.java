@@ -8,9 +8,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.FrameLayout;
 
 import com.example.myapplication.UNIF9600C7.R;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.telrizo.sdk.callBack.InterstitialAdCallBack;
+import com.telrizo.sdk.callBack.NativeAdCallBack;
+import com.telrizo.sdk.callBack.RewardVideoAdCallBack;
 import com.telrizo.sdk.callBack.SplashAdCallBack;
+import com.telrizo.sdk.view.InterstitialAdLoader;
+import com.telrizo.sdk.view.NativeLoader;
+import com.telrizo.sdk.view.RewardVideoLoader;
 import com.telrizo.sdk.view.SplashAd;
 import com.yk.e.AdManager;
 import com.yk.e.util.AdCache;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +71,18 @@ public class SdkCoreTest extends AdTestBase {
         calls.clear();
         splash("216");
         assertTrue(calls.toString(), calls.get(0).contains("Connect"));
+    }
+
+    @Test
+    public void aTtSdkThatFailsToStartFailsEachAdTypesLoad() throws Exception {
+        Field initialized = TTAdSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);    // not yet started: the empty app id below makes it fail
+        new SplashAd(activity, "2168", new FrameLayout(activity), callback(SplashAdCallBack.class)).loadAd();
+        new NativeLoader(activity, "2178", callback(NativeAdCallBack.class)).loadAd();
+        new InterstitialAdLoader(activity, "1578", callback(InterstitialAdCallBack.class)).loadAd();
+        new RewardVideoLoader(activity, "2188", callback(RewardVideoAdCallBack.class)).loadAd();
+        waitFor(() -> calls.stream().filter(call -> call.startsWith("onAdFail:code=4000")).count() == 4);
     }
 
     private List<String> download(String url) throws Exception {

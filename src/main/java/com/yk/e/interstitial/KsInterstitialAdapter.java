@@ -44,8 +44,8 @@ public final class KsInterstitialAdapter extends BaseInterstitialAd {
                 // Only the first ad in the list is kept, and the others are ignored.
                 if (adList != null && adList.size() > 0) {
                     ksAd = adList.get(0);
-                    // onAdLoaded is reported before the interaction listener is attached.
-                    callBack.onAdLoaded();
+                    // onAdLoaded is reported after the interaction listener is attached, so
+                    // show() may be called from it.
                     if (ksAd != null) {
                         ksAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                             @Override
@@ -90,6 +90,9 @@ public final class KsInterstitialAdapter extends BaseInterstitialAd {
                             }
                         });
                     }
+                    callBack.onAdLoaded();
+                } else {
+                    callBack.onAdFail("no ad");
                 }
             }
         });

@@ -24,7 +24,7 @@ public final class TTInterstitialAdapter extends BaseInterstitialAd {
         this.activity = adActivity;
         this.callBack = adCallBack;
         // The ad is requested only inside the init success callback, so nothing loads until SDK
-        // init completes. Init failure produces no callback to the caller.
+        // init completes. Init failure is reported through onAdFail.
         AdSdkInitializer.initTt(adActivity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
@@ -53,9 +53,8 @@ public final class TTInterstitialAdapter extends BaseInterstitialAd {
                     // plain load and no-argument cached callbacks are ignored.
                     @Override
                     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                        // onAdLoaded fires before fullScreenAd is assigned. A show() made
-                        // synchronously inside onAdLoaded finds it null and does nothing.
-                        callBack.onAdLoaded();
+                        // onAdLoaded fires after fullScreenAd and its listener are set, so a
+                        // show() made inside onAdLoaded shows the ad.
                         fullScreenAd = ad;
                         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                             @Override
@@ -82,12 +81,14 @@ public final class TTInterstitialAdapter extends BaseInterstitialAd {
                             public void onSkippedVideo() {
                             }
                         });
+                        callBack.onAdLoaded();
                     }
                 });
             }
 
             @Override
             public void fail(int i, String s) {
+                callBack.onAdFail("code=" + i + ",message=" + s);
             }
         });
     }

@@ -40,6 +40,7 @@ public final class TtSplashAd extends BaseSplashAd {
 
             @Override
             public final void fail(int code, String msg) {
+                callBack.onAdFail("code=" + code + ",message=" + msg);
             }
         });
     }

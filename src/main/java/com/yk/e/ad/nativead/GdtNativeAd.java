@@ -60,6 +60,9 @@ public final class GdtNativeAd extends NativeAdBase {
             if (height == 0) {
                 height = 9 * width / 16;
             }
+            // dp to px, as in the express branch; a size of 0 stays 0
+            width = AppInstallUtil.dpToPx(activity, width);
+            height = AppInstallUtil.dpToPx(activity, height);
             // Both were 0: the two steps above leave them at 0, so the screen width is used
             // instead, and height becomes 9/16 of it.
             if (width == 0 && height == 0) {

@@ -37,9 +37,9 @@ final class GdtUnifiedListener implements NativeADUnifiedListener {
 
     @Override
     public void onADLoaded(List<NativeUnifiedADData> datas) {
-        // An empty or null result returns without calling the callback, so the caller is told
-        // neither loaded nor failed.
+        // An empty or null result is reported as a failure.
         if (datas == null || datas.size() == 0) {
+            outer.callBack.onAdFail("no ad");
             return;
         }
 
@@ -47,8 +47,7 @@ final class GdtUnifiedListener implements NativeADUnifiedListener {
         NativeAdContainer container = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_nativeAdContainer"));
         ImageView imageView = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_imageView"));
         MediaView mMediaView = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_mMediaView"));
-        // These sizes are set as raw layout values, without the dp conversion used in the express
-        // branch.
+        // These sizes are already in pixels: GdtNativeAd converts the caller's dp values.
         container.getLayoutParams().width = width;
         container.getLayoutParams().height = height;
 

@@ -30,8 +30,9 @@ final class KsLoadListener implements KsLoadManager.NativeAdListener {
 
     @Override
     public void onNativeAdLoad(List<KsNativeAd> list) {
-        // An empty or null list returns without calling the callback.
+        // An empty or null list is reported as a failure.
         if (list == null || list.size() == 0) {
+            outer.callBack.onAdFail("no ad");
             return;
         }
         outer.ksAd = list.get(0);
@@ -52,13 +53,15 @@ final class KsLoadListener implements KsLoadManager.NativeAdListener {
             outer.videoView.setVisibility(View.VISIBLE);
         } else {
             outer.videoView.setVisibility(View.GONE);
-            // When there is no valid first image, neither loaded nor failed is reported.
+            // When there is no valid first image, the load fails.
             if (outer.ksAd.getImageList() != null && !outer.ksAd.getImageList().isEmpty()) {
                 KsImage imageInfo = outer.ksAd.getImageList().get(0);
                 if (imageInfo != null && imageInfo.isValid()) {
                     new ImageLoader().load(outer.activity, imageInfo.getImageUrl(), new KsImageLoadListener(this));
+                    return;
                 }
             }
+            outer.callBack.onAdFail("广告加载失败");
         }
     }
 }

@@ -50,7 +50,7 @@ public final class NativeExpressAd extends NativeAdBase {
 
             @Override
             public void fail(int i, String s) {
-
+                callBack.onAdFail("code=" + i + ",message=" + s);
             }
         });
     }

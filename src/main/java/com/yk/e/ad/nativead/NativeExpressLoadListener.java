@@ -19,8 +19,9 @@ final class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListe
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A null or empty result returns without calling back to the caller.
+        // A null or empty result is reported as a failure.
         if (list == null || list.size() == 0) {
+            owner.callBack.onAdFail("no ad");
             return;
         }
         owner.expressAd = list.get(0);

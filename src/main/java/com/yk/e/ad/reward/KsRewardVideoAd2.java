@@ -47,10 +47,10 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                // A null or empty list produces no callback.
+                // A null or empty list is reported as a failure.
                 if (list != null && list.size() > 0) {
-                    // The first ad is kept for show, and readiness is reported as a cache event.
-                    callBack.onAdVideoCache();
+                    // The first ad is kept for show, and readiness is reported as a cache event
+                    // once its listener is set, so show() may be called from onAdVideoCache.
                     ksAd = list.get(0);
                     ksAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                         @Override
@@ -94,6 +94,9 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
 
                         }
                     });
+                    callBack.onAdVideoCache();
+                } else {
+                    callBack.onAdFail("no ad");
                 }
             }
         });

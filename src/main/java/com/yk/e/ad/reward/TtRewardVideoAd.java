@@ -49,7 +49,7 @@ public final class TtRewardVideoAd extends RewardBaseAd {
 
             @Override
             public void fail(int i, String s) {
-
+                callBack.onAdFail("code=" + i + ",message=" + s);
             }
         });
     }
