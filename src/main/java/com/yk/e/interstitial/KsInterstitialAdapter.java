@@ -35,7 +35,7 @@ public final class KsInterstitialAdapter extends BaseInterstitialAd {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 

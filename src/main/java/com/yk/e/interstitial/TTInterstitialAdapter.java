@@ -37,8 +37,8 @@ public final class TTInterstitialAdapter extends BaseInterstitialAd {
                         .setOrientation(TTAdConstant.VERTICAL)
                         .build(), new TTAdNative.FullScreenVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        callBack.onAdFail("code=" + i + ",message=" + s);
+                    public void onError(int code, String msg) {
+                        callBack.onAdFail("code=" + code + ",message=" + msg);
                     }
 
                     @Override
@@ -87,8 +87,8 @@ public final class TTInterstitialAdapter extends BaseInterstitialAd {
             }
 
             @Override
-            public void fail(int i, String s) {
-                callBack.onAdFail("code=" + i + ",message=" + s);
+            public void fail(int code, String msg) {
+                callBack.onAdFail("code=" + code + ",message=" + msg);
             }
         });
     }

@@ -46,7 +46,7 @@ public final class UnifiedInterstitialAdapter extends BaseInterstitialAd {
                         }
 
                         @Override
-                        public void onVideoReady(long l) {
+                        public void onVideoReady(long duration) {
                         }
 
                         @Override

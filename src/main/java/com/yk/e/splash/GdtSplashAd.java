@@ -37,7 +37,7 @@ public final class GdtSplashAd extends BaseSplashAd {
             }
 
             @Override
-            public final void onADLoaded(long l) {
+            public final void onADLoaded(long expireTimestamp) {
                 callBack.onAdLoaded();
             }
 
@@ -51,9 +51,9 @@ public final class GdtSplashAd extends BaseSplashAd {
             }
 
             @Override
-            public final void onADTick(long l) {
+            public final void onADTick(long millisUntilFinished) {
                 // Less than one second left on the countdown counts as completion
-                if (l < 1000) callBack.onAdComplete();
+                if (millisUntilFinished < 1000) callBack.onAdComplete();
             }
 
             @Override

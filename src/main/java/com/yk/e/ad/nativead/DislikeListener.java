@@ -10,7 +10,7 @@ final class DislikeListener implements TTAdDislike.DislikeInteractionCallback {
     }
 
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         owner.callBack.onAdClose();
     }
 

@@ -16,23 +16,23 @@ final class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInt
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         owner.callBack.onAdClick();
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         owner.callBack.onAdShow();
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String msg, int code) {
         // A render failure goes through the same onAdFail path as a load error.
-        owner.callBack.onAdFail("code=" + i + ",message=" + s);
+        owner.callBack.onAdFail("code=" + code + ",message=" + msg);
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         // Detaches the rendered view from any parent so the caller can add it to its own layout.
         ViewUtils.removeFromParent(view);
         owner.callBack.onAdLoaded(view);

@@ -105,7 +105,7 @@ public final class GdtNativeAd extends NativeAdBase {
                     }
 
                     @Override
-                    public void onVideoReady(NativeExpressADView adView, long l) {
+                    public void onVideoReady(NativeExpressADView adView, long duration) {
 
                     }
 

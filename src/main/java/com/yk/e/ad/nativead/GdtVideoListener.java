@@ -25,7 +25,7 @@ final class GdtVideoListener implements NativeADMediaListener {
     }
 
     @Override
-    public void onVideoLoaded(int i) {
+    public void onVideoLoaded(int duration) {
 
     }
 

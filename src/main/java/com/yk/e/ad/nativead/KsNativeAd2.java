@@ -118,9 +118,9 @@ public final class KsNativeAd2 extends NativeAdBase implements KsNativeAd.AdInte
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         // A video play error is reported as a load failure, with the SDK's two codes.
-        callBack.onAdFail("code=" + i + ",extra=" + i1);
+        callBack.onAdFail("code=" + code + ",extra=" + extra);
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class NativeExpressAd extends NativeAdBase {
             }
 
             @Override
-            public void fail(int i, String s) {
-                callBack.onAdFail("code=" + i + ",message=" + s);
+            public void fail(int code, String msg) {
+                callBack.onAdFail("code=" + code + ",message=" + msg);
             }
         });
     }

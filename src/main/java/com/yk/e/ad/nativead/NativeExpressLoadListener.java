@@ -13,8 +13,8 @@ final class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListe
         this.owner = owner;
     }
     @Override
-    public void onError(int i, String s) {
-        owner.callBack.onAdFail(s);
+    public void onError(int code, String message) {
+        owner.callBack.onAdFail(message);
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
         KsScene scene = new KsScene.Builder(Long.parseLong(codeId)).build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                callBack.onAdFail("code=" + i + ",msg=" + s);
+            public void onError(int code, String msg) {
+                callBack.onAdFail("code=" + code + ",msg=" + msg);
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 
@@ -64,8 +64,8 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
-                            callBack.onAdFail("code=" + i + ",extra=" + i1);
+                        public void onVideoPlayError(int code, int extra) {
+                            callBack.onAdFail("code=" + code + ",extra=" + extra);
                         }
 
                         @Override
@@ -74,7 +74,7 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
                         }
 
                         @Override
-                        public void onVideoSkipToEnd(long l) {
+                        public void onVideoSkipToEnd(long playDuration) {
 
                         }
 
@@ -90,7 +90,7 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
                         }
 
                         @Override
-                        public void onRewardStepVerify(int i, int i1) {
+                        public void onRewardStepVerify(int taskType, int currentTaskStatus) {
 
                         }
                     });

@@ -48,8 +48,8 @@ public final class TtRewardVideoAd extends RewardBaseAd {
             }
 
             @Override
-            public void fail(int i, String s) {
-                callBack.onAdFail("code=" + i + ",message=" + s);
+            public void fail(int code, String msg) {
+                callBack.onAdFail("code=" + code + ",message=" + msg);
             }
         });
     }

@@ -15,8 +15,8 @@ final class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        owner.callBack.onAdFail(s);
+    public void onError(int code, String message) {
+        owner.callBack.onAdFail(message);
     }
 
     @Override
