@@ -45,7 +45,7 @@ public final class FiioSplashAdLoader extends BaseSplashAd {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageBitmap(bitmap);
-        layout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        layout.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FiioAdHelper.bind(imageView, activity, adInfo, codeId, callBack);
         skipView = new TextView(activity);
         skipView.setTextColor(Color.WHITE);
@@ -60,10 +60,10 @@ public final class FiioSplashAdLoader extends BaseSplashAd {
                 callBack.onAdClose();
             }
         });
-        layout.addView(skipView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        layout.addView(skipView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         callBack.onAdLoaded();
         container.removeAllViews();
-        container.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tick();
     }
 

@@ -87,8 +87,7 @@ public final class KsSplashAd extends BaseSplashAd {
                         callBack.onAdClose();
                     }
                 });
-                // -1 is MATCH_PARENT for width and height, so the ad fills container.
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // Existing children of container are not removed first.
                 container.addView(view);
             }

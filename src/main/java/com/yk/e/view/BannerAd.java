@@ -47,7 +47,7 @@ public class BannerAd extends AdViewBase {
         }
         if (adapter == null) return;
 
-        adapter.setup(obj, 7, adName, codeId, scene);
+        adapter.setup(obj, adType, adName, codeId, scene);
         final BannerAdapter adapter1 = adapter;
         adapter.loadAd(activity, expressWidth, expressHeight, new MainBannerCallBack() {
             @Override

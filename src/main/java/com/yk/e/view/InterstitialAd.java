@@ -48,7 +48,7 @@ public class InterstitialAd extends AdViewBase {
         }
         if (adapter == null) return;
 
-        adapter.setup(obj, 6, adName, codeId, scene);
+        adapter.setup(obj, adType, adName, codeId, scene);
         final BaseInterstitialAd adapter1 = adapter;
         adapter.loadAd(activity, new MainInterstitialAdCallBack() {
             @Override

@@ -69,8 +69,7 @@ public class NativeExpressAd extends AdViewBase {
         }
         // An unknown platform returns here, and no callback fires for this config.
         if (nativeAd == null) return;
-        // 4 matches the adType set in the constructor.
-        nativeAd.setup(adInfo, 4, adName, codeId, scene);
+        nativeAd.setup(adInfo, adType, adName, codeId, scene);
         // nativeAd is reassigned in the switch, so it is not effectively final; this final copy
         // lets the anonymous callback capture it.
         final NativeAdBase next = nativeAd;

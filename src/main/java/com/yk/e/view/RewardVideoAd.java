@@ -73,7 +73,7 @@ public class RewardVideoAd extends AdViewBase {
                 break;
         }
         if (ad == null) return;
-        ad.setup(adInfo, 3, adName, codeId, scene);
+        ad.setup(adInfo, adType, adName, codeId, scene);
         // userId and extraMsg are copied when this config loads, so setters called after loading
         // do not affect that ad. Both default to "".
         ad.userId = userId;

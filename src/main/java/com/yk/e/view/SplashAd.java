@@ -60,7 +60,7 @@ public class SplashAd extends AdViewBase {
         }
         // An unknown platform returns here, and no callback fires for this config.
         if (splashAd == null) return;
-        splashAd.setup(adInfo, 1, adName, codeId, scene);
+        splashAd.setup(adInfo, adType, adName, codeId, scene);
         final BaseSplashAd next = splashAd;
         // Splash ads call show instead of load, so the platform ad fills the container directly
         // rather than returning something to display later.

@@ -24,9 +24,9 @@ public class NativePageActivity extends Activity {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.putExtra("respond","我是原生页面");
-				// 1000 equals AdsModule.REQUEST_CODE. The caller checks only the request code and
+				// The caller checks only the request code and
 				// the "respond" extra, so this key must stay unchanged.
-				setResult(1000,intent);
+				setResult(AdsModule.REQUEST_CODE,intent);
 				finish();
 			}
 		});
