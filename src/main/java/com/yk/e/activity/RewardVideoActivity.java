@@ -28,16 +28,16 @@ public class RewardVideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         holder = AdCache.adHolderMap.get(getIntent().getStringExtra("adID"));
         // RewardVideoLoader.HORIZONTAL (0) plays in landscape, any other value in portrait.
-        setRequestedOrientation(holder.rewardType == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(holder.orientation == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FrameLayout layout = new FrameLayout(this);
         layout.setBackgroundColor(Color.BLACK);
         TextureView textureView = new TextureView(this);
-        layout.addView(textureView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        layout.addView(textureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         TextView close = new TextView(this);
         close.setText("关闭");
         close.setTextColor(Color.WHITE);
         close.setPadding(24, 12, 24, 12);
-        layout.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        layout.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(layout);
         textureView.setOnClickListener(new View.OnClickListener() {
             @Override

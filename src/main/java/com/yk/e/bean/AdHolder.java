@@ -8,7 +8,7 @@ import com.yk.e.callBack.MainRewardVideoAdCallBack;
 public class AdHolder {
     public final AdInfo adInfo;
     public final String codeId;
-    public int rewardType;
+    public int orientation;
     public MainRewardVideoAdCallBack callBack;
 
     public AdHolder(AdInfo adInfo, String codeId) {
@@ -16,9 +16,9 @@ public class AdHolder {
         this.codeId = codeId;
     }
 
-    public AdHolder(AdInfo adInfo, String codeId, int rewardType, MainRewardVideoAdCallBack callBack) {
+    public AdHolder(AdInfo adInfo, String codeId, int orientation, MainRewardVideoAdCallBack callBack) {
         this(adInfo, codeId);
-        this.rewardType = rewardType;
+        this.orientation = orientation;
         this.callBack = callBack;
     }
 }

@@ -20,7 +20,7 @@ public final class GdtRewardVideoAd extends RewardBaseAd {
     public RewardVideoAD rewardVideoAd;
 
     @Override
-    public void load(Activity activity, int type, final MainRewardVideoAdCallBack callBack) {
+    public void load(Activity activity, int orientation, final MainRewardVideoAdCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
         // The SDK is initialized before the RewardVideoAD is created. There is no init callback

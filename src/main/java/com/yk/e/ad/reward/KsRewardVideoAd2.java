@@ -21,14 +21,14 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
     public MainRewardVideoAdCallBack callBack;
     public KsRewardVideoAd ksAd;
     /**
-     * Holds the type given to load. In show, 0 means landscape playback.
+     * Holds the orientation given to load. In show, 0 means landscape playback.
      */
-    public int landscape;
+    public int orientation;
 
     @Override
-    public void load(Activity activity, int type, final MainRewardVideoAdCallBack callBack) {
+    public void load(Activity activity, int orientation, final MainRewardVideoAdCallBack callBack) {
         this.activity = activity;
-        this.landscape = type;
+        this.orientation = orientation;
         this.callBack = callBack;
         AdSdkInitializer.initKs(activity, thirdPartyInfo.appId);
         String codeId = thirdPartyInfo.posId;
@@ -106,9 +106,9 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
     public void show() {
         // Calling show before a successful load does nothing.
         if (ksAd != null) {
-            // A type of 0 selects landscape; any other value plays in portrait.
+            // An orientation of 0 selects landscape; any other value plays in portrait.
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
-                    .showLandscape(landscape == 0)//设置横竖屏
+                    .showLandscape(orientation == 0)//设置横竖屏
                     .build();
             ksAd.showRewardVideoAd(activity, videoPlayConfig);
         }

@@ -21,7 +21,7 @@ import java.io.File;
 public final class LocalRewardVideoAd extends RewardBaseAd {
 
     public Activity activity;
-    public int rewardType;
+    public int orientation;
     public MainRewardVideoAdCallBack callBack;
 
     public boolean loaded = false;
@@ -29,9 +29,9 @@ public final class LocalRewardVideoAd extends RewardBaseAd {
     public long cacheTime;
 
     @Override
-    public void load(Activity activity, int type, MainRewardVideoAdCallBack callBack) {
+    public void load(Activity activity, int orientation, MainRewardVideoAdCallBack callBack) {
         this.activity = activity;
-        this.rewardType = type;
+        this.orientation = orientation;
         this.callBack = callBack;
 
         try {
@@ -66,7 +66,7 @@ public final class LocalRewardVideoAd extends RewardBaseAd {
     @Override
     public void show() {
         Intent i = new Intent(activity, RewardVideoActivity.class);
-        AdHolder holder = new AdHolder(adInfo, codeId, rewardType, callBack);
+        AdHolder holder = new AdHolder(adInfo, codeId, orientation, callBack);
         // The holder travels through this static map keyed by adId. The intent carries only the
         // id.
         AdCache.adHolderMap.put(adInfo.adId, holder);//为了ativity传值方便

@@ -12,7 +12,7 @@ public abstract class RewardBaseAd extends AdTracker {
     public String userId;
     public String extraMsg;
 
-    public abstract void load(Activity activity, int type, MainRewardVideoAdCallBack callBack);
+    public abstract void load(Activity activity, int orientation, MainRewardVideoAdCallBack callBack);
 
     public abstract void show();
 

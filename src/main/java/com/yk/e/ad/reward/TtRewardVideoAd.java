@@ -3,6 +3,7 @@ package com.yk.e.ad.reward;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -15,14 +16,14 @@ import com.yk.e.callBack.MainRewardVideoAdCallBack;
 public final class TtRewardVideoAd extends RewardBaseAd {
 
     public Activity activity;
-    public int rewardType;
+    public int orientation;
     public MainRewardVideoAdCallBack callBack;
     public TTRewardVideoAd ttAd;
 
     @Override
-    public void load(Activity activity, int rewardType, MainRewardVideoAdCallBack callBack) {
+    public void load(Activity activity, int orientation, MainRewardVideoAdCallBack callBack) {
         this.activity = activity;
-        this.rewardType = rewardType;
+        this.orientation = orientation;
         this.callBack = callBack;
 
         AdSdkInitializer.initTt(activity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
@@ -30,8 +31,8 @@ public final class TtRewardVideoAd extends RewardBaseAd {
             public void success() {
                 String codeId = thirdPartyInfo.posId;
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(TtRewardVideoAd.this.activity);
-                // A rewardType of 1 maps to orientation 1; every other value maps to 2.
-                int orientation = TtRewardVideoAd.this.rewardType == 1 ? 1 : 2;
+                // An orientation of 1 maps to VERTICAL; every other value maps to HORIZONTAL.
+                int ttOrientation = TtRewardVideoAd.this.orientation == 1 ? TTAdConstant.VERTICAL : TTAdConstant.HORIZONTAL;
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(codeId)
                         .setSupportDeepLink(true)
@@ -41,7 +42,7 @@ public final class TtRewardVideoAd extends RewardBaseAd {
                         .setRewardAmount(10)  //奖励的数量
                         .setUserID("") //用户id,必传参数
                         .setMediaExtra("") //附加参数，可选
-                        .setOrientation(orientation) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
+                        .setOrientation(ttOrientation) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                         .build();
                 // The listener stores the loaded ad back into ttAd.
                 mTTAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoListener(TtRewardVideoAd.this));
