@@ -67,8 +67,7 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
                 });
                 material.start(activity);
             } else {
-                ImageLoader loader = new ImageLoader();
-                loader.load(activity, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
+                new ImageLoader().load(activity, adInfo.imageUrl, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         if (bitmap != null) {
@@ -95,13 +94,13 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
     @Override
     public void show() {
         View layout = LayoutInflater.from(activity).inflate(ResourceUtil.getLayout(activity, "main_layout_interstitial"), null);
-        imageView = (ImageView) layout.findViewById(ResourceUtil.getId(activity, "main_img_interstitial"));
-        textureView = (TextureView) layout.findViewById(ResourceUtil.getId(activity, "main_textureview_interstitial"));
-        ImageView img_close = (ImageView) layout.findViewById(ResourceUtil.getId(activity, "main_img_close"));
+        imageView = layout.findViewById(ResourceUtil.getId(activity, "main_img_interstitial"));
+        textureView = layout.findViewById(ResourceUtil.getId(activity, "main_textureview_interstitial"));
+        ImageView closeView = layout.findViewById(ResourceUtil.getId(activity, "main_img_close"));
         // The theme is looked up by name at runtime. If DialogTheme is absent, getIdentifier
         // returns 0 and the builder falls back to the context's default alert dialog theme.
-        int id = activity.getResources().getIdentifier("DialogTheme", "style", activity.getPackageName());
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, id);
+        int themeId = activity.getResources().getIdentifier("DialogTheme", "style", activity.getPackageName());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, themeId);
         builder.setView(layout);
         // builder.show() creates and displays the dialog, so the listeners below are attached
         // after it is already on screen.
@@ -121,7 +120,7 @@ public final class DialogInterstitialAdapter extends BaseInterstitialAd {
                 }
             }
         });
-        img_close.setOnClickListener(new View.OnClickListener() {
+        closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 videoPlayer.stop();

@@ -24,18 +24,16 @@ public final class TtSplashAd extends BaseSplashAd {
         AdSdkInitializer.initTt(activity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
             @Override
             public final void success() {
-                String codeId = thirdPartyInfo.posId;
                 // Reads the activity field assigned above.
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(TtSplashAd.this.activity);
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(codeId)
+                        .setCodeId(thirdPartyInfo.posId)
                         .setSupportDeepLink(true)
                         .setImageAcceptedSize(1080, 1920)
                         .build();
-                TTAdNative.SplashAdListener listener = new TtSplashAdListener(TtSplashAd.this);
                 // 5 * 1000 = 5000 ms load timeout; expiry arrives as onTimeout in
                 // TtSplashAdListener.
-                adNative.loadSplashAd(adSlot, listener, 5 * 1000);
+                adNative.loadSplashAd(adSlot, new TtSplashAdListener(TtSplashAd.this), 5 * 1000);
             }
 
             @Override

@@ -46,7 +46,7 @@ final class GdtUnifiedListener implements NativeADUnifiedListener {
         View view = LayoutInflater.from(outer.activity).inflate(ResourceUtil.getLayout(outer.activity, "main_activity_custom_gdt_native"), null, false);
         NativeAdContainer container = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_nativeAdContainer"));
         ImageView imageView = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_imageView"));
-        MediaView mMediaView = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_mMediaView"));
+        MediaView mediaView = view.findViewById(ResourceUtil.getId(outer.activity, "main_gdt_mMediaView"));
         // These sizes are already in pixels: GdtNativeAd converts the caller's dp values.
         container.getLayoutParams().width = width;
         container.getLayoutParams().height = height;
@@ -57,11 +57,11 @@ final class GdtUnifiedListener implements NativeADUnifiedListener {
         // Pattern type 2 shows the media view and makes it the click target; any other type uses
         // the image view.
         if (outer.unifiedData.getAdPatternType() == 2) {
-            mMediaView.setVisibility(View.VISIBLE);
+            mediaView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
-            clickableViews.add(mMediaView);
+            clickableViews.add(mediaView);
         } else {
-            mMediaView.setVisibility(View.GONE);
+            mediaView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             imageViews.add(imageView);
             clickableViews.add(imageView);
@@ -74,7 +74,7 @@ final class GdtUnifiedListener implements NativeADUnifiedListener {
             outer.unifiedData.bindImageViews(imageViews, 0);
         } else {
             // Video starts muted and autoplays under the ALWAYS policy.
-            outer.unifiedData.bindMediaView(mMediaView, new VideoOption.Builder().setAutoPlayMuted(true).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS).build(), new GdtVideoListener(this));
+            outer.unifiedData.bindMediaView(mediaView, new VideoOption.Builder().setAutoPlayMuted(true).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS).build(), new GdtVideoListener(this));
         }
         outer.unifiedData.setNativeAdEventListener(new GdtEventListener(this));
 

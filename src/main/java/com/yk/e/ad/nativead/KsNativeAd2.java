@@ -145,7 +145,7 @@ public final class KsNativeAd2 extends NativeAdBase implements KsNativeAd.AdInte
             } else {
                 // When both sizes are given, the caller's width is discarded and recomputed from
                 // height at the bitmap's ratio.
-                owner.width = (int) (width * ((float) owner.height / (float) height));
+                owner.width = (int) (width * ((float) owner.height / height));
             }
         }
         int screenWidth = ScreenUtil.getScreenWidth(owner.activity);

@@ -37,9 +37,8 @@ public final class NativeExpressAd extends NativeAdBase {
                 int height = viewHeight;
                 if (height != 0)
                     height = AppInstallUtil.dpToPx(activity, height);
-                String codeId = thirdPartyInfo.posId;
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(codeId)
+                        .setCodeId(thirdPartyInfo.posId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(width, height)

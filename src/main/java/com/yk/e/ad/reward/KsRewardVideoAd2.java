@@ -31,9 +31,8 @@ public final class KsRewardVideoAd2 extends RewardBaseAd {
         this.orientation = orientation;
         this.callBack = callBack;
         AdSdkInitializer.initKs(activity, thirdPartyInfo.appId);
-        String codeId = thirdPartyInfo.posId;
-        // codeId must parse as a long. A non-numeric id makes load throw NumberFormatException.
-        KsScene scene = new KsScene.Builder(Long.parseLong(codeId)).build();
+        // posId must parse as a long. A non-numeric id makes load throw NumberFormatException.
+        KsScene scene = new KsScene.Builder(Long.parseLong(thirdPartyInfo.posId)).build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {

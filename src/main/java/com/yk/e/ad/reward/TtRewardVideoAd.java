@@ -29,12 +29,11 @@ public final class TtRewardVideoAd extends RewardBaseAd {
         AdSdkInitializer.initTt(activity, thirdPartyInfo.appId, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
-                String codeId = thirdPartyInfo.posId;
-                TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(TtRewardVideoAd.this.activity);
+                TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(TtRewardVideoAd.this.activity);
                 // An orientation of 1 maps to VERTICAL; every other value maps to HORIZONTAL.
                 int ttOrientation = TtRewardVideoAd.this.orientation == 1 ? TTAdConstant.VERTICAL : TTAdConstant.HORIZONTAL;
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(codeId)
+                        .setCodeId(thirdPartyInfo.posId)
                         .setSupportDeepLink(true)
                         .setExpressViewAcceptedSize(1080f, 1920f)
                         .setImageAcceptedSize(1080, 1920)
@@ -45,7 +44,7 @@ public final class TtRewardVideoAd extends RewardBaseAd {
                         .setOrientation(ttOrientation) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                         .build();
                 // The listener stores the loaded ad back into ttAd.
-                mTTAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoListener(TtRewardVideoAd.this));
+                adNative.loadRewardVideoAd(adSlot, new TtRewardVideoListener(TtRewardVideoAd.this));
             }
 
             @Override
