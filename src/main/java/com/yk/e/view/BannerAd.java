@@ -48,14 +48,14 @@ public class BannerAd extends AdViewBase {
         if (adapter == null) return;
 
         adapter.setup(obj, adType, adName, codeId, scene);
-        final BannerAdapter adapter1 = adapter;
+        final BannerAdapter next = adapter;
         adapter.loadAd(activity, expressWidth, expressHeight, new MainBannerCallBack() {
             @Override
             public void onAdShow() {
                 if (!isShown) {
                     isShown = true;
-                    adapter1.logError("onAdShow");
-                    adapter1.reportEvent(0);
+                    next.logError("onAdShow");
+                    next.reportEvent(0);
                     if (callback != null) callback.onAdShow();
                 }
             }
@@ -64,8 +64,8 @@ public class BannerAd extends AdViewBase {
             public void onAdClick() {
                 if (!isClicked) {
                     isClicked = true;
-                    adapter1.logError("onAdClick");
-                    adapter1.reportEvent(2);
+                    next.logError("onAdClick");
+                    next.reportEvent(2);
                     if (callback != null) callback.onAdClick();
                 }
             }
@@ -74,30 +74,30 @@ public class BannerAd extends AdViewBase {
             public void onAdClose() {
                 if (!isClosed) {
                     isClosed = true;
-                    adapter1.logError("onAdClose");
-                    adapter1.reportEvent(5);
+                    next.logError("onAdClose");
+                    next.reportEvent(5);
                     if (callback != null) callback.onAdClose();
                 }
             }
 
             @Override
             public void onAdLoaded(View view) {
-                adapter1.reportEvent(8);
-                adapter1.reportLoadResult(1);
+                next.reportEvent(8);
+                next.reportLoadResult(1);
                 if (!isLoaded) {
                     isLoaded = true;
                     loading = false;
-                    bindAd(adapter1);
-                    adapter1.logError("onAdLoaded");
+                    bindAd(next);
+                    next.logError("onAdLoaded");
                     if (callback != null) callback.onAdLoaded(view);
                 }
             }
 
             @Override
             public void onAdFail(String msg) {
-                adapter1.logError("onAdFail = " + msg);
-                adapter1.reportEvent(4);
-                adapter1.reportLoadResult(0);
+                next.logError("onAdFail = " + msg);
+                next.reportEvent(4);
+                next.reportLoadResult(0);
                 if (!isLoaded) failAd(msg, callback);
             }
         });

@@ -49,14 +49,14 @@ public class InterstitialAd extends AdViewBase {
         if (adapter == null) return;
 
         adapter.setup(obj, adType, adName, codeId, scene);
-        final BaseInterstitialAd adapter1 = adapter;
+        final BaseInterstitialAd next = adapter;
         adapter.loadAd(activity, new MainInterstitialAdCallBack() {
             @Override
             public void onAdShow() {
                 if (!isShown) {
                     isShown = true;
-                    adapter1.logError("onAdShow");
-                    adapter1.reportEvent(0);
+                    next.logError("onAdShow");
+                    next.reportEvent(0);
                     if (callback != null) callback.onAdShow();
                 }
             }
@@ -65,7 +65,7 @@ public class InterstitialAd extends AdViewBase {
             public void onAdVideoStart() {
                 if (!isVideoStarted) {
                     isVideoStarted = true;
-                    adapter1.logError("onAdVideoStart");
+                    next.logError("onAdVideoStart");
                     if (callback != null) callback.onAdVideoStart();
                 }
             }
@@ -74,8 +74,8 @@ public class InterstitialAd extends AdViewBase {
             public void onAdClick() {
                 if (!isClicked) {
                     isClicked = true;
-                    adapter1.logError("onAdClick");
-                    adapter1.reportEvent(2);
+                    next.logError("onAdClick");
+                    next.reportEvent(2);
                     if (callback != null) callback.onAdClick();
                 }
             }
@@ -84,8 +84,8 @@ public class InterstitialAd extends AdViewBase {
             public void onAdClose() {
                 if (!isClosed) {
                     isClosed = true;
-                    adapter1.logError("onAdClose");
-                    adapter1.reportEvent(5);
+                    next.logError("onAdClose");
+                    next.reportEvent(5);
                     if (callback != null) callback.onAdClose();
                 }
             }
@@ -94,31 +94,31 @@ public class InterstitialAd extends AdViewBase {
             public void onAdVideoComplete() {
                 if (!isVideoComplete) {
                     isVideoComplete = true;
-                    adapter1.logError("onAdVideoComplete");
-                    adapter1.reportEvent(1);
+                    next.logError("onAdVideoComplete");
+                    next.reportEvent(1);
                     if (callback != null) callback.onAdVideoComplete();
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                adapter1.reportEvent(8);
-                adapter1.reportLoadResult(1);
+                next.reportEvent(8);
+                next.reportLoadResult(1);
                 if (!isLoaded) {
                     isLoaded = true;
-                    adapter1.logError("onAdLoaded");
+                    next.logError("onAdLoaded");
                     loading = false;
-                    bindAd(adapter1);
-                    interstitialAd = adapter1;
+                    bindAd(next);
+                    interstitialAd = next;
                     if (callback != null) callback.onAdLoaded();
                 }
             }
 
             @Override
             public void onAdFail(String msg) {
-                adapter1.logError("onAdFail = " + msg);
-                adapter1.reportEvent(4);
-                adapter1.reportLoadResult(0);
+                next.logError("onAdFail = " + msg);
+                next.reportEvent(4);
+                next.reportLoadResult(0);
                 if (!isLoaded) failAd(msg, callback);
             }
         });
