@@ -34,7 +34,6 @@ public class FiioSDK {
      * 调试模式
      */
     public static void setDebugFlag(boolean debugFlag){
-        AdManager.getInstance();
         AdManager.setDebug(debugFlag);
     }
 }
